@@ -2,6 +2,7 @@ package projeto.application.view;
 
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Font;
 
 import javax.swing.GroupLayout;
@@ -20,6 +21,20 @@ import projeto.models.BarraMenu;
  */
 public class TelaPrincipal
 {	
+	public static void main(String[] args)
+	{
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				JFrame frame = new JFrame("Avaliador SQL");
+				frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+				frame.setContentPane(getContent(frame));
+				frame.setSize(frame.getMinimumSize());
+				frame.setLocationRelativeTo(null);
+				frame.setVisible(true);
+			}
+		});
+	}
+
 	/**
 	 * The minimum height here is 425, while the list and editor screens use 475.
 	 */
