@@ -60,11 +60,10 @@ public class Comparador{
 	private ArrayList<ArrayList<Double>> geraMatrizDeScores(ArrayList<ArrayList<Object>> consultaBD1, ArrayList<ArrayList<Object>> consultaBD2) {
 		ArrayList<ArrayList<Double>> matriz = new ArrayList<ArrayList<Double>>();
 		
-		if(consultaBD1==null || consultaBD2==null)
+		if(consultaBD1==null || consultaBD2==null || consultaBD1.isEmpty() || consultaBD2.isEmpty())
 			return matriz;
 		
-		// The cut-off comes from the first row of each result, so each non-null result needs at
-		// least one row.
+		// The cut-off comes from the first row of each result.
 		req=determinaCorte(consultaBD1.get(0).size(),consultaBD2.get(0).size());
 		
 		
@@ -182,12 +181,15 @@ public class Comparador{
 	
 	
 	public String comparaConsultas(String consultaBD1, String consultaBD2) {
+		subconjunto=false;
+		ordemLinhasIguais=true;
+		ordemColunasIguais=true;
 		ArrayList<ArrayList<Object>> c1 = con.consultaBanco(consultaBD1);
 		ArrayList<ArrayList<Object>> c2 = con.consultaBanco(consultaBD2);
 		
 		ArrayList<ArrayList<Double>> b = geraMatrizDeScores(c1, c2);
 		
-		// Empty only when a query result is null.
+		// Empty when a query result is null or has no rows.
 		if(b.isEmpty()) {
 			//CASO SEJAM VAZIAS
 			return null;

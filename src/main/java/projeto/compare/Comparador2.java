@@ -71,10 +71,10 @@ public class Comparador2{
 	private ArrayList<ArrayList<Double>> geraMatrizDeScores(ArrayList<ArrayList<Object>> consultaBD1, ArrayList<ArrayList<Object>> consultaBD2) {
 		ArrayList<ArrayList<Double>> matriz = new ArrayList<ArrayList<Double>>();
 
-		if(consultaBD1==null || consultaBD2==null)
+		if(consultaBD1==null || consultaBD2==null || consultaBD1.isEmpty() || consultaBD2.isEmpty())
 			return matriz;
 		
-		// Read from the first row of each result, so each non-null result needs at least one row.
+		// Read from the first row of each result.
 		req=determinaCorte(consultaBD1.get(0).size(),consultaBD2.get(0).size());
 		
 		
@@ -187,9 +187,9 @@ public class Comparador2{
 				msg="As consultas são equivalentes, mas as colunas estão fora de ordem";
 				
 			}
-		}else if(tipoSub<0){
-			// Any negative tipoSub, from a column subset, gives this message whichever side is
-			// smaller; positive ones, from row counts, give the next.
+		}else if(tipoSub==-1 || tipoSub==1){
+			// -1 and 1: the expected result (first query) is the smaller side; -2 and 2: the
+			// answer's.
 			msg="A resposta correta é um subconjunto da sua resposta";
 		}
 		else{
@@ -208,7 +208,7 @@ public class Comparador2{
 		
 		ArrayList<ArrayList<Double>> b = geraMatrizDeScores(c1, c2);
 		
-		// Empty only when a query result is null.
+		// Empty when a query result is null or has no rows.
 		if(b.isEmpty()) {
 			//CASO SEJAM VAZIAS
 			return null;

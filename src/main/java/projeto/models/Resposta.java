@@ -27,11 +27,11 @@ public class Resposta {
 
     /**
      * Maps the equivalence message to a status: the equivalent text gives 1, the not-equivalent
-     * text gives 3, and any other text gives 2 (pending).
+     * text gives 3, and any other text or null gives 2 (pending).
      */
     public void setStatus(String status){
-        if(status.equals("As consultas são equivalentes")) this.status = 1;
-        else if(status.equals("As consultas não são equivalentes")) this.status = 3;
+        if("As consultas são equivalentes".equals(status)) this.status = 1;
+        else if("As consultas não são equivalentes".equals(status)) this.status = 3;
         else this.status = 2;
     }
 

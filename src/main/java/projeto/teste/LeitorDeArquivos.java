@@ -11,8 +11,8 @@ public class LeitorDeArquivos {
 	/*Lê o arquivo do aluno na pasta da lista e devolve as consultas,
 	cada uma terminada por ';' (podendo ocupar várias linhas)*/
 	public static List <String> leArquivo(int lista, String aluno) throws FileNotFoundException{
-		// The path uses Windows separators and is relative to the working directory.
-		File file = new File("resources\\exercicios_lista_"+lista+"\\"+aluno+".txt");
+		// The path is relative to the working directory.
+		File file = new File("resources/exercicios_lista_"+lista+"/"+aluno+".txt");
 		@SuppressWarnings("resource")
 		Scanner scan = new Scanner(file);
 		List <String> saida = new ArrayList <String>();

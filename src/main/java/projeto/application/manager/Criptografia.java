@@ -17,6 +17,9 @@ public class Criptografia {
 	
 	private static String rc4() {
 		int N =  (int) Math.pow(2, n);
+		S.clear();
+		key_stream.clear();
+		cipher_text.clear();
 
 		for (int i = 0; i < N; i++) {
 			S.add(i);

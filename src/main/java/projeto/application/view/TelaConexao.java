@@ -152,8 +152,8 @@ public class TelaConexao {
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 				if (rdOracle.isSelected()) {
-					driver = "oracle.jdbc.driver";
-					url = "jdbc:oracle://";
+					driver = "oracle.jdbc.OracleDriver";
+					url = "jdbc:oracle:thin:@//";
 					rdMysql.setSelected(false);
 					rdPostgress.setSelected(false);
 				}

@@ -1,0 +1,86 @@
+package projeto;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+
+import projeto.application.manager.ManipuladorArquivo;
+import projeto.db.connection.ConexaoBD;
+import projeto.models.DadosConexao;
+
+/**
+ * Test database on MariaDB (db.server, db.user and db.password system properties; 127.0.0.1:3306,
+ * root and an empty password by default), and a config.dat pointing at it that is put back
+ * afterwards.
+ */
+public class BaseTeste {
+
+	public static final String BASE = "avaliador_teste";
+	private static final Path CONFIG = Path.of("config.dat");
+	private static byte[] configAnterior;
+
+	public static DadosConexao dados() {
+		DadosConexao d = new DadosConexao();
+		d.setDriver("com.mysql.cj.jdbc.Driver");
+		d.setUrl("jdbc:mysql://");
+		d.setServer(System.getProperty("db.server", "127.0.0.1:3306"));
+		d.setUser(System.getProperty("db.user", "root"));
+		d.setPassword(System.getProperty("db.password", ""));
+		d.setDatabase(BASE);
+		return d;
+	}
+
+	public static ConexaoBD conexao() {
+		return new ConexaoBD(dados());
+	}
+
+	private static void executa(String... sqls) throws Exception {
+		DadosConexao d = dados();
+		try (Connection c = DriverManager.getConnection(d.getUrl() + d.getServer() + "/", d.getUser(), d.getPassword());
+				Statement s = c.createStatement()) {
+			for (String sql : sqls) s.execute(sql);
+		}
+	}
+
+	public static void criaBase() throws Exception {
+		executa("DROP DATABASE IF EXISTS " + BASE, "CREATE DATABASE " + BASE,
+				"CREATE TABLE " + BASE + ".aluno (id INT PRIMARY KEY, nome VARCHAR(40), nota DOUBLE, nasc DATE, texto VARCHAR(10))",
+				"INSERT INTO " + BASE + ".aluno VALUES (1,'Ana',8.5,'2000-01-10','8'),(2,'Bruno',5,'1999-05-02','5'),(3,'Carla',7,'2001-03-03','7')");
+	}
+
+	public static void apagaBase() throws Exception {
+		executa("DROP DATABASE IF EXISTS " + BASE);
+	}
+
+	/** Every component of the given type inside c, depth first, in the order they were added. */
+	public static <T extends Component> List<T> componentes(Container c, Class<T> tipo) {
+		List<T> achados = new ArrayList<>();
+		for (Component filho : c.getComponents()) {
+			if (tipo.isInstance(filho)) achados.add(tipo.cast(filho));
+			if (filho instanceof Container) achados.addAll(componentes((Container) filho, tipo));
+		}
+		return achados;
+	}
+
+	public static AbstractButton botao(Container c, String texto) {
+		return componentes(c, AbstractButton.class).stream().filter(b -> texto.equals(b.getText())).findFirst().orElseThrow();
+	}
+
+	public static void instalaConfig() throws Exception {
+		configAnterior = Files.exists(CONFIG) ? Files.readAllBytes(CONFIG) : null;
+		ManipuladorArquivo.salvaConfiguracoes(dados());
+	}
+
+	public static void restauraConfig() throws Exception {
+		if (configAnterior != null) Files.write(CONFIG, configAnterior);
+		else Files.deleteIfExists(CONFIG);
+	}
+}
