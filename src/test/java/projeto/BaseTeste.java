@@ -2,6 +2,8 @@ package projeto;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -11,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 import projeto.application.manager.ManipuladorArquivo;
 import projeto.db.connection.ConexaoBD;
@@ -19,9 +26,9 @@ import projeto.models.DadosConexao;
 /**
  * Test database on MariaDB (db.server, db.user and db.password system properties; 127.0.0.1:3306,
  * root and an empty password by default), and a config.dat pointing at it that is put back
- * afterwards.
+ * afterwards. As an extension (@ExtendWith) it sets both up around a test class.
  */
-public class BaseTeste {
+public class BaseTeste implements BeforeAllCallback, AfterAllCallback {
 
 	public static final String BASE = "avaliador_teste";
 	private static final Path CONFIG = Path.of("config.dat");
@@ -74,6 +81,13 @@ public class BaseTeste {
 		return componentes(c, AbstractButton.class).stream().filter(b -> texto.equals(b.getText())).findFirst().orElseThrow();
 	}
 
+	/** A left double click on row linha of the table, as the screens' mouse listeners expect it. */
+	public static void duploClique(JTable tabela, int linha) {
+		tabela.setRowSelectionInterval(linha, linha);
+		tabela.dispatchEvent(new MouseEvent(tabela, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+				InputEvent.BUTTON1_DOWN_MASK, 5, 5, 2, false, MouseEvent.BUTTON1));
+	}
+
 	public static void instalaConfig() throws Exception {
 		configAnterior = Files.exists(CONFIG) ? Files.readAllBytes(CONFIG) : null;
 		ManipuladorArquivo.salvaConfiguracoes(dados());
@@ -82,5 +96,17 @@ public class BaseTeste {
 	public static void restauraConfig() throws Exception {
 		if (configAnterior != null) Files.write(CONFIG, configAnterior);
 		else Files.deleteIfExists(CONFIG);
+	}
+
+	@Override
+	public void beforeAll(ExtensionContext contexto) throws Exception {
+		criaBase();
+		instalaConfig();
+	}
+
+	@Override
+	public void afterAll(ExtensionContext contexto) throws Exception {
+		restauraConfig();
+		apagaBase();
 	}
 }

@@ -1,27 +1,50 @@
 package projeto.compare;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import java.sql.Date;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import projeto.BaseTeste;
 
+@ExtendWith(BaseTeste.class)
 public class ComparadorTest {
 
 	private static final String IGUAIS = "As consultas são equivalentes";
 	private final Comparador2 cmp = new Comparador2(BaseTeste.conexao());
 
-	@BeforeAll
-	static void criaBase() throws Exception {
-		BaseTeste.criaBase();
+	@ParameterizedTest
+	@CsvSource(delimiter = '|', value = {
+		"select nome, nota from aluno where nota >= 5 order by id|As consultas são equivalentes",
+		"select nome, nota from aluno order by id desc|As consultas são equivalentes, mas as linhas estão fora de ordem",
+		"select nota, nome from aluno order by id|As consultas são equivalentes, mas as colunas estão fora de ordem",
+		"select nota, nome from aluno order by id desc|As consultas são equivalentes, mas as colunas e linhas estão fora de ordem",
+		"select nome, nota + 0.5 from aluno order by id|As consultas são equivalentes",
+		"select nome, id from aluno order by id|As consultas não são equivalentes"})
+	void classificaARespostaDoAluno(String resposta, String mensagem) {
+		assertEquals(mensagem, cmp.comparaConsultas("select nome, nota from aluno order by id", resposta));
 	}
 
-	@AfterAll
-	static void apagaBase() throws Exception {
-		BaseTeste.apagaBase();
+	@Test
+	void toleranciaDeNumerosTextoEDatas() {
+		assertTrue(CompTipos.comparaConteudo((Object) 8.5, (Object) 9.4));
+		assertFalse(CompTipos.comparaConteudo((Object) 8.5, (Object) 9.5));
+		assertTrue(CompTipos.comparaConteudo((Object) 3, (Object) 3.9));
+		assertFalse(CompTipos.comparaConteudo((Object) 3, (Object) 4.6));
+		assertTrue(CompTipos.comparaConteudo((Object) 8, (Object) "8"));
+		assertTrue(CompTipos.comparaConteudo((Object) "8.1", (Object) 8.5));
+		assertFalse(CompTipos.comparaConteudo((Object) "8a", (Object) 8));
+		assertTrue(CompTipos.comparaConteudo(Date.valueOf("2000-01-10"), Date.valueOf("2000-01-10")));
+		assertFalse(CompTipos.comparaConteudo(Date.valueOf("2000-01-10"), Date.valueOf("2000-01-11")));
+		assertFalse(CompTipos.comparaConteudo((Object) Date.valueOf("2000-01-10"), (Object) "2000-01-10"));
+		assertFalse(CompTipos.comparaConteudo((Object) null, (Object) "x"));
 	}
 
 	@Test
@@ -38,6 +61,10 @@ public class ComparadorTest {
 				cmp.comparaConsultas("select nome from aluno where nota > 6", "select nome from aluno"));
 		assertEquals("Sua resposta é um subconjunto da resposta correta",
 				cmp.comparaConsultas("select nome, nota from aluno", "select nome from aluno"));
+		assertEquals("Sua resposta é um subconjunto da resposta correta",
+				cmp.comparaConsultas("select nome from aluno", "select nome from aluno where nota > 6"));
+		assertEquals("A resposta correta é um subconjunto da sua resposta",
+				cmp.comparaConsultas("select nome from aluno", "select nome, nota from aluno"));
 	}
 
 	@Test

@@ -1,34 +1,25 @@
 package projeto.application.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 import projeto.BaseTeste;
 import projeto.models.Lista;
 import projeto.models.Questao;
 
+@ExtendWith(BaseTeste.class)
 public class TelaAlunoTest {
-
-	@BeforeAll
-	static void prepara() throws Exception {
-		BaseTeste.criaBase();
-		BaseTeste.instalaConfig();
-	}
-
-	@AfterAll
-	static void limpa() throws Exception {
-		BaseTeste.restauraConfig();
-		BaseTeste.apagaBase();
-	}
 
 	private static Lista lista(String... solucoes) {
 		Lista l = new Lista();
@@ -46,11 +37,45 @@ public class TelaAlunoTest {
 		return areas.get(1).getText();
 	}
 
+	private static String tabela(Container c) {
+		JTable t = BaseTeste.componentes(c, JTable.class).get(0);
+		String s = "";
+		for (int i = 0; i < t.getRowCount(); i++) s += t.getValueAt(i, 0) + " " + t.getValueAt(i, 1) + "; ";
+		return s;
+	}
+
+	@Test
+	void alunoRespondeENavegaEntreAsQuestoes() {
+		Lista l = lista("select nome from aluno where nota > 6", "select nome, nota from aluno");
+		JFrame frame = new JFrame();
+		frame.setContentPane(TelaListaAluno.getListaParaAluno(frame, l, null));
+		assertEquals("Q1 Não respondido; Q2 Não respondido; ", tabela(frame.getContentPane()));
+
+		BaseTeste.duploClique(BaseTeste.componentes(frame.getContentPane(), JTable.class).get(0), 0);
+		Container c = frame.getContentPane();
+		assertFalse(BaseTeste.botao(c, "Prev").isEnabled());
+		assertTrue(BaseTeste.botao(c, "Next").isEnabled());
+		assertEquals("As consultas são equivalentes", envia(c, "select nome from aluno where nota >= 7"));
+		assertEquals(2, BaseTeste.componentes(c, JTable.class).get(0).getRowCount());
+
+		BaseTeste.botao(c, "Next").doClick();
+		c = frame.getContentPane();
+		assertEquals("Enunciado 2", BaseTeste.componentes(c, JTextArea.class).get(0).getText());
+		assertTrue(BaseTeste.botao(c, "Prev").isEnabled());
+		assertFalse(BaseTeste.botao(c, "Next").isEnabled());
+		assertEquals("As consultas não são equivalentes", envia(c, "select id from aluno"));
+		assertEquals(50f, l.getConclusao());
+
+		BaseTeste.botao(c, "<- Voltar").doClick();
+		assertEquals("Q1 Correto; Q2 Incorreto; ", tabela(frame.getContentPane()));
+	}
+
 	@Test
 	void respostaSemLinhasFicaPendente() {
 		Lista l = lista("select nome from aluno");
 		Container c = TelaDeExercicio.getConteudo(new JFrame(), l.getQuestoes().get(0), l, null);
 		assertEquals("", envia(c, "select nome from aluno where id = 99"));
 		assertEquals("Pendente", l.getRespostas().get(0).toString());
+		assertEquals(50f, l.getConclusao());
 	}
 }
