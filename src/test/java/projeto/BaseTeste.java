@@ -59,8 +59,8 @@ public class BaseTeste implements BeforeAllCallback, AfterAllCallback {
 
 	public static void criaBase() throws Exception {
 		executa("DROP DATABASE IF EXISTS " + BASE, "CREATE DATABASE " + BASE,
-				"CREATE TABLE " + BASE + ".aluno (id INT PRIMARY KEY, nome VARCHAR(40), nota DOUBLE, nasc DATE, texto VARCHAR(10))",
-				"INSERT INTO " + BASE + ".aluno VALUES (1,'Ana',8.5,'2000-01-10','8'),(2,'Bruno',5,'1999-05-02','5'),(3,'Carla',7,'2001-03-03','7')");
+				"CREATE TABLE " + BASE + ".aluno (id INT PRIMARY KEY, nome VARCHAR(40), nota DOUBLE)",
+				"INSERT INTO " + BASE + ".aluno VALUES (1,'Ana',8.5),(2,'Bruno',5),(3,'Carla',7)");
 	}
 
 	public static void apagaBase() throws Exception {

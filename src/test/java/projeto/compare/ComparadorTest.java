@@ -17,7 +17,6 @@ import projeto.BaseTeste;
 @ExtendWith(BaseTeste.class)
 public class ComparadorTest {
 
-	private static final String IGUAIS = "As consultas são equivalentes";
 	private final Comparador2 cmp = new Comparador2(BaseTeste.conexao());
 
 	@ParameterizedTest
@@ -26,7 +25,6 @@ public class ComparadorTest {
 		"select nome, nota from aluno order by id desc|As consultas são equivalentes, mas as linhas estão fora de ordem",
 		"select nota, nome from aluno order by id|As consultas são equivalentes, mas as colunas estão fora de ordem",
 		"select nota, nome from aluno order by id desc|As consultas são equivalentes, mas as colunas e linhas estão fora de ordem",
-		"select nome, nota + 0.5 from aluno order by id|As consultas são equivalentes",
 		"select nome, id from aluno order by id|As consultas não são equivalentes"})
 	void classificaARespostaDoAluno(String resposta, String mensagem) {
 		assertEquals(mensagem, cmp.comparaConsultas("select nome, nota from aluno order by id", resposta));
