@@ -14,6 +14,10 @@ public class Comparador{
 	
 	public Comparador(ConexaoBD con) {
 		this.con=con;
+		iniciaFlags();
+	}
+	
+	private void iniciaFlags() {
 		subconjunto=false;
 		ordemLinhasIguais=true;
 		ordemColunasIguais=true;
@@ -181,9 +185,7 @@ public class Comparador{
 	
 	
 	public String comparaConsultas(String consultaBD1, String consultaBD2) {
-		subconjunto=false;
-		ordemLinhasIguais=true;
-		ordemColunasIguais=true;
+		iniciaFlags();
 		ArrayList<ArrayList<Object>> c1 = con.consultaBanco(consultaBD1);
 		ArrayList<ArrayList<Object>> c2 = con.consultaBanco(consultaBD2);
 		
