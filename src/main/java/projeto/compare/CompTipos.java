@@ -133,9 +133,9 @@ public class CompTipos {
 	static boolean comparaConteudo(int o1,String o2) {
 		
 		// Only text that passes ehNumerica reaches the parse; any other text never equals a
-		// number.
+		// number. Text with a fraction is compared as a double, like an Integer with a Double.
 		if(ehNumerica(o2))
-			return comparaConteudo(o1,Integer.parseInt(o2));
+			return o2.contains(".") ? comparaConteudo(o1,Double.parseDouble(o2)) : comparaConteudo(o1,Integer.parseInt(o2));
 		
 		return false;
 	}

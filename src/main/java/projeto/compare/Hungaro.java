@@ -114,6 +114,67 @@ public class Hungaro {
         }
       }
     }
+    // The greedy choice can count more lines than needed; n lines must mean that one zero per
+    // row and column exists, so that count is taken again from a minimum cover.
+    if(numLinhas >= escores.length)
+      cobreZerosMinimo();
+  }
+
+  /**
+   * Minimum cover (König): a maximum matching of zeros, then the rows and columns reached from the
+   * unmatched rows, a zero leading to a column and a column to its matched row. The rows not reached
+   * and the columns reached are covered, as many lines as matched pairs.
+   */
+  private void cobreZerosMinimo() {
+    int[] linhaDaColuna = new int[escores.length];
+    Arrays.fill(linhaDaColuna, -1);
+    boolean[] emparelhada = new boolean[escores.length];
+    for(int i = 0; i < escores.length; i++)
+      emparelhada[i] = emparelha(i, new boolean[escores.length], linhaDaColuna);
+
+    boolean[] linhaAlcancada = new boolean[escores.length];
+    boolean[] colunaAlcancada = new boolean[escores.length];
+    for(int i = 0; i < escores.length; i++)
+      if(!emparelhada[i])
+        alcanca(i, linhaAlcancada, colunaAlcancada, linhaDaColuna);
+
+    numLinhas = 0;
+    for(int i = 0; i < escores.length; i++) {
+      if(!linhaAlcancada[i]) numLinhas++;
+      if(colunaAlcancada[i]) numLinhas++;
+      for(int j = 0; j < escores.length; j++)
+        marcas[i][j] = linhaAlcancada[i] ? (colunaAlcancada[j] ? 1 : 0) : (colunaAlcancada[j] ? 2 : -1);
+    }
+  }
+
+  /**
+   * Augmenting path: gives row lin a zero column, moving the row that holds it to another one.
+   */
+  private boolean emparelha(int lin, boolean[] visitadas, int[] linhaDaColuna) {
+    for(int col = 0; col < escores.length; col++) {
+      if(escores[lin][col] == 0 && !visitadas[col]) {
+        visitadas[col] = true;
+        if(linhaDaColuna[col] < 0 || emparelha(linhaDaColuna[col], visitadas, linhaDaColuna)) {
+          linhaDaColuna[col] = lin;
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /**
+   * In a maximum matching every column reached here is matched, and its row is reached only
+   * through it.
+   */
+  private void alcanca(int lin, boolean[] linhaAlcancada, boolean[] colunaAlcancada, int[] linhaDaColuna) {
+    linhaAlcancada[lin] = true;
+    for(int col = 0; col < escores.length; col++) {
+      if(escores[lin][col] == 0 && !colunaAlcancada[col]) {
+        colunaAlcancada[col] = true;
+        alcanca(linhaDaColuna[col], linhaAlcancada, colunaAlcancada, linhaDaColuna);
+      }
+    }
   }
 
   /**

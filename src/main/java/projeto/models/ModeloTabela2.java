@@ -71,7 +71,7 @@ public class ModeloTabela2 extends AbstractTableModel {
 		linha.add(aluno);
 		linha.add(lista.getConclusao());
 		dataL.add(lista);
-		fireTableRowsInserted(getRowCount(), getRowCount());
+		fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
 	}
 	
 	public Lista getLista(int i) {

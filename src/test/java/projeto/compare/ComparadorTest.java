@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
 import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -13,6 +16,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 import projeto.BaseTeste;
+import projeto.models.DadosConexao;
 
 @ExtendWith(BaseTeste.class)
 public class ComparadorTest {
@@ -37,6 +41,7 @@ public class ComparadorTest {
 		assertTrue(CompTipos.comparaConteudo((Object) 3, (Object) 3.9));
 		assertFalse(CompTipos.comparaConteudo((Object) 3, (Object) 4.6));
 		assertTrue(CompTipos.comparaConteudo((Object) 8, (Object) "8"));
+		assertTrue(CompTipos.comparaConteudo((Object) 8, (Object) "8.4"));
 		assertTrue(CompTipos.comparaConteudo((Object) "8.1", (Object) 8.5));
 		assertFalse(CompTipos.comparaConteudo((Object) "8a", (Object) 8));
 		assertTrue(CompTipos.comparaConteudo(Date.valueOf("2000-01-10"), Date.valueOf("2000-01-10")));
@@ -63,6 +68,31 @@ public class ComparadorTest {
 				cmp.comparaConsultas("select nome from aluno", "select nome from aluno where nota > 6"));
 		assertEquals("A resposta correta é um subconjunto da sua resposta",
 				cmp.comparaConsultas("select nome from aluno", "select nome, nota from aluno"));
+	}
+
+	@Test
+	void linhaRepetidaNaoCobreALinhaQueFalta() {
+		// The answer repeats ('Carla', 6) in place of ('Bruno', 0).
+		assertEquals("As consultas não são equivalentes", cmp.comparaConsultas(
+				"select 'Carla', 6 union all select 'Bruno', 3 union all select 'Bruno', 6 union all select 'Bruno', 0",
+				"select 'Carla', 6 union all select 'Bruno', 3 union all select 'Bruno', 6 union all select 'Carla', 6"));
+	}
+
+	private static int conexoesAbertas() throws Exception {
+		DadosConexao d = BaseTeste.dados();
+		try (Connection c = DriverManager.getConnection(d.getUrl() + d.getServer() + "/", d.getUser(), d.getPassword());
+				ResultSet rs = c.createStatement().executeQuery("show status like 'Threads_connected'")) {
+			rs.next();
+			return rs.getInt(2);
+		}
+	}
+
+	@Test
+	void comparacaoFechaAsConexoes() throws Exception {
+		int antes = conexoesAbertas();
+		for (int i = 0; i < 5; i++)
+			cmp.comparaConsultas("select nome from aluno", "select nome from aluno");
+		assertEquals(antes, conexoesAbertas());
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package projeto.application.manager;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -121,7 +124,8 @@ public class Criptografia {
 	private static String stringParaBinario(String entrada) {
 		StringBuilder saida = new StringBuilder();
 		
-		for (char c : entrada.toCharArray())
+		// One char per UTF-8 byte, so that each one takes 8 bits.
+		for (char c : new String(entrada.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1).toCharArray())
 		    saida.append(String.format("%8s", Integer.toBinaryString(c)).replaceAll(" ", "0"));
 		
 		return saida.toString();
@@ -135,6 +139,12 @@ public class Criptografia {
 		for(int i : decimalList)
 			saida += (char)i;
 			
-		return saida;
+		// Files saved with one byte per character are not valid UTF-8 where the text has an accent,
+		// and are read as before.
+		try {
+			return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(saida.getBytes(StandardCharsets.ISO_8859_1))).toString();
+		} catch (CharacterCodingException e) {
+			return saida;
+		}
 	}
 }

@@ -14,86 +14,85 @@ import projeto.models.Resposta;
 public class ManipuladorArquivo {
 	
 	public static Lista abreLista(String caminho) throws Exception{
-		FileInputStream file = new FileInputStream(caminho);
-		DataInputStream reader = new DataInputStream(file);
-		Lista l = new Lista();
-		l.setNomeLista(reader.readUTF());
-		l.setSenha(reader.readUTF());
-		l.setNomeAluno(reader.readUTF());
-		while (reader.available() > 0) {
-			Questao q = new Questao();
-			q.setTitulo(reader.readUTF());
-			q.setEnunciado(reader.readUTF());
-			q.setResposta(reader.readUTF());
-			l.adicionaQuestao(q);
+		try (FileInputStream file = new FileInputStream(caminho)) {
+			DataInputStream reader = new DataInputStream(file);
+			Lista l = new Lista();
+			l.setNomeLista(reader.readUTF());
+			l.setSenha(reader.readUTF());
+			l.setNomeAluno(reader.readUTF());
+			while (reader.available() > 0) {
+				Questao q = new Questao();
+				q.setTitulo(reader.readUTF());
+				q.setEnunciado(reader.readUTF());
+				q.setResposta(reader.readUTF());
+				l.adicionaQuestao(q);
+			}
+			l.adicionaRespostas();
+			return l;
 		}
-		l.adicionaRespostas();
-		file.close();
-		return l;
 	}
 
 	public static void criaLista(Lista l, String caminho) throws Exception{
-		FileOutputStream file = new FileOutputStream(verificaCaminho(caminho));
-		DataOutputStream writer = new DataOutputStream(file);
-		writer.writeUTF(l.getNomeLista());
-		writer.writeUTF(l.getSenha());
-		writer.writeUTF(l.getNomeAluno());
-		for (Questao q : l.getQuestoes()) {
-			writer.writeUTF(q.getTitulo());
-			writer.writeUTF(q.getEnunciado());
-			writer.writeUTF(q.getResposta());
+		try (FileOutputStream file = new FileOutputStream(verificaCaminho(caminho))) {
+			DataOutputStream writer = new DataOutputStream(file);
+			writer.writeUTF(l.getNomeLista());
+			writer.writeUTF(l.getSenha());
+			writer.writeUTF(l.getNomeAluno());
+			for (Questao q : l.getQuestoes()) {
+				writer.writeUTF(q.getTitulo());
+				writer.writeUTF(q.getEnunciado());
+				writer.writeUTF(q.getResposta());
+			}
 		}
-		file.close();
 	}
 	
 	public static Lista recuperaRespostas(String caminho) throws Exception{
 		Lista l;
-		FileInputStream file = new FileInputStream(caminho);
-		DataInputStream reader = new DataInputStream(file);
-		l = new Lista();
-		l.setNomeLista(reader.readUTF());
-		l.setSenha(reader.readUTF());
-		l.setNomeAluno(reader.readUTF());
-		while (reader.available() > 0) {
-			Questao q = new Questao();
-			q.setTitulo(reader.readUTF());
-			q.setEnunciado(reader.readUTF());
-			String aux = reader.readUTF();
-			q.setResposta(Criptografia.decripta(aux));
-			l.adicionaQuestao(q);
-			Resposta r = new Resposta();
-			r.setResposta(reader.readUTF());
-			r.setStatus(reader.readInt());
-			l.adicionaResposta(r);
+		try (FileInputStream file = new FileInputStream(caminho)) {
+			DataInputStream reader = new DataInputStream(file);
+			l = new Lista();
+			l.setNomeLista(reader.readUTF());
+			l.setSenha(reader.readUTF());
+			l.setNomeAluno(reader.readUTF());
+			while (reader.available() > 0) {
+				Questao q = new Questao();
+				q.setTitulo(reader.readUTF());
+				q.setEnunciado(reader.readUTF());
+				String aux = reader.readUTF();
+				q.setResposta(Criptografia.decripta(aux));
+				l.adicionaQuestao(q);
+				Resposta r = new Resposta();
+				r.setResposta(reader.readUTF());
+				r.setStatus(reader.readInt());
+				l.adicionaResposta(r);
+			}
+			return l;
 		}
-		file.close();
-		return l;
 	}
 	
 	public static void salvaRespostas(Lista l, String caminho) throws Exception {
-		FileOutputStream file = new FileOutputStream(verificaCaminho(caminho));
-		DataOutputStream writer = new DataOutputStream(file);
-		writer.writeUTF(l.getNomeLista());
-		writer.writeUTF(l.getSenha());
-		writer.writeUTF(l.getNomeAluno());
-		int i = 0;
-		for (Questao q : l.getQuestoes()) {
-			writer.writeUTF(q.getTitulo());
-			writer.writeUTF(q.getEnunciado());
-			String aux = q.getResposta();
-			writer.writeUTF(Criptografia.encripta(aux));
-			Resposta r = (Resposta) l.getRespostas().get(i);
-			writer.writeUTF(r.getResposta());
-			writer.writeInt(r.getStatus());
-			i++;
+		try (FileOutputStream file = new FileOutputStream(verificaCaminho(caminho))) {
+			DataOutputStream writer = new DataOutputStream(file);
+			writer.writeUTF(l.getNomeLista());
+			writer.writeUTF(l.getSenha());
+			writer.writeUTF(l.getNomeAluno());
+			int i = 0;
+			for (Questao q : l.getQuestoes()) {
+				writer.writeUTF(q.getTitulo());
+				writer.writeUTF(q.getEnunciado());
+				String aux = q.getResposta();
+				writer.writeUTF(Criptografia.encripta(aux));
+				Resposta r = (Resposta) l.getRespostas().get(i);
+				writer.writeUTF(r.getResposta());
+				writer.writeInt(r.getStatus());
+				i++;
+			}
 		}
-		file.close();
 	}
 
 	public static DadosConexao abreConfiguracoes() {
 		DadosConexao data = new DadosConexao();
-		try {
-			FileInputStream file = new FileInputStream("config.dat");
+		try (FileInputStream file = new FileInputStream("config.dat")) {
 			DataInputStream reader = new DataInputStream(file);
 			data.setDatabase(reader.readUTF());
 			data.setDriver(reader.readUTF());
@@ -101,7 +100,6 @@ public class ManipuladorArquivo {
 			data.setPassword(reader.readUTF());
 			data.setServer(reader.readUTF());
 			data.setUser(reader.readUTF());
-			file.close();
 			return data;
 		} catch (FileNotFoundException e) {
 			return null;
@@ -112,15 +110,15 @@ public class ManipuladorArquivo {
 	}
 
 	public static void salvaConfiguracoes(DadosConexao dados) throws Exception {
-		FileOutputStream file = new FileOutputStream("config.dat");
-		DataOutputStream writer = new DataOutputStream(file);
-		writer.writeUTF(dados.getDatabase());
-		writer.writeUTF(dados.getDriver());
-		writer.writeUTF(dados.getUrl());
-		writer.writeUTF(dados.getPassword());
-		writer.writeUTF(dados.getServer());
-		writer.writeUTF(dados.getUser());
-		file.close();
+		try (FileOutputStream file = new FileOutputStream("config.dat")) {
+			DataOutputStream writer = new DataOutputStream(file);
+			writer.writeUTF(dados.getDatabase());
+			writer.writeUTF(dados.getDriver());
+			writer.writeUTF(dados.getUrl());
+			writer.writeUTF(dados.getPassword());
+			writer.writeUTF(dados.getServer());
+			writer.writeUTF(dados.getUser());
+		}
 	}
 	
 	private static String verificaCaminho(String caminho){

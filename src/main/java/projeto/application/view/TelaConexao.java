@@ -14,6 +14,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import projeto.application.manager.ManipuladorArquivo;
+import projeto.application.manager.ManipuladorErro;
 import projeto.models.DadosConexao;
 
 /**
@@ -183,10 +184,10 @@ public class TelaConexao {
 				try {
 					ManipuladorArquivo.salvaConfiguracoes(data);
 					// The window closes only after a successful save. On failure it stays open and
-					// the trace is printed.
+					// the error is shown.
 					frame.dispose();
 				} catch (Exception e1) {
-					e1.printStackTrace();
+					ManipuladorErro.mostraErro(e1);
 				}
 				
 

@@ -121,6 +121,8 @@ public class TelaListaAluno
 					// The name is stored in the list and, with spaces removed, suggests the file
 					// name: "a b c" suggests "abc_Respostas".
 					nome = JOptionPane.showInputDialog("Digite o seu nome");
+					// Cancelled or closed: null, and nothing is saved.
+					if (nome == null) break;
 					JFileChooser file = new JFileChooser();
 				    file.setAcceptAllFileFilterUsed(false);
 				    FileNameExtensionFilter ext = new FileNameExtensionFilter("Arquivos .dat","dat");			    			    			    			   

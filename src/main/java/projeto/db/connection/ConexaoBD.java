@@ -77,6 +77,8 @@ public class ConexaoBD {
 
 		Statement s = null;
 		Connection conn = getConexao();
+		// getConexao has already shown why there is no connection.
+		if(conn == null) return null;
 		try {
 			s = conn.createStatement();
 			ResultSet rs = null;
@@ -87,7 +89,7 @@ public class ConexaoBD {
 		} catch (SQLSyntaxErrorException e) {
 			ManipuladorErro.mostraErro(e);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			ManipuladorErro.mostraErro(e);
 		}
 
 		return null;
@@ -128,10 +130,9 @@ public class ConexaoBD {
 	public ArrayList<ArrayList<Object>> consultaBanco(String sql){
 		if(sql.isBlank()) return null;
 
-		Statement s = null;
 		Connection conn = getConexao();
-		try {
-			s = conn.createStatement();
+		// The statement and connection are closed once the rows are copied, or on an error.
+		try (conn; Statement s = conn.createStatement()) {
 			ResultSet rs = null;
 			rs = s.executeQuery(sql);
 

@@ -31,4 +31,12 @@ public class CriptografiaTest {
 		assertEquals(longa, decripta.invoke(null, c2));
 		assertEquals(curta, decripta.invoke(null, c1));
 	}
+
+	@Test
+	void caracteresAcimaDe255EArquivosAntigosComAcento() {
+		String solucao = "select nome from aluno where nome <> '‘Ação – 2’'";
+		assertEquals(solucao, Criptografia.decripta(Criptografia.encripta(solucao)));
+		// 'São' as files saved with one byte per character hold it.
+		assertEquals("'São'", Criptografia.decripta("0010001100111111010100110100011101110001"));
+	}
 }

@@ -15,6 +15,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 import projeto.BaseTeste;
+import projeto.application.manager.ManipuladorArquivo;
+import projeto.models.DadosConexao;
 import projeto.models.Lista;
 import projeto.models.Questao;
 
@@ -68,6 +70,35 @@ public class TelaAlunoTest {
 
 		BaseTeste.botao(c, "<- Voltar").doClick();
 		assertEquals("Q1 Correto; Q2 Incorreto; ", tabela(frame.getContentPane()));
+	}
+
+	@Test
+	void bancoForaDoArAindaGuardaAResposta() throws Exception {
+		Lista l = lista("select nome from aluno");
+		DadosConexao fora = BaseTeste.dados();
+		fora.setServer("127.0.0.1:1");
+		ManipuladorArquivo.salvaConfiguracoes(fora);
+		Thread dialogos = BaseTeste.fechaDialogos();
+		try {
+			Container c = TelaDeExercicio.getConteudo(new JFrame(), l.getQuestoes().get(0), l, null);
+			assertEquals("", envia(c, "select nome from aluno"));
+			assertEquals("select nome from aluno", l.getRespostas().get(0).getResposta());
+		} finally {
+			dialogos.interrupt();
+			ManipuladorArquivo.salvaConfiguracoes(BaseTeste.dados());
+		}
+	}
+
+	@Test
+	void cancelarONomeNaoSalva() {
+		Lista l = lista("select nome from aluno");
+		Thread dialogos = BaseTeste.fechaDialogos();
+		try {
+			BaseTeste.botao(TelaListaAluno.getListaParaAluno(new JFrame(), l, null), "Salvar").doClick();
+		} finally {
+			dialogos.interrupt();
+		}
+		assertEquals("\n", l.getNomeAluno());
 	}
 
 	@Test
