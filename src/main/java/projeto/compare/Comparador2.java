@@ -116,13 +116,13 @@ public class Comparador2{
 	
 	private String resolveMatrizDeScores(ArrayList<ArrayList<Double>> scores,ArrayList<ArrayList<Object>> consultaBD1, ArrayList<ArrayList<Object>> consultaBD2) {
 		
-		Hungaro a = new Hungaro(scores);
+		Hungaro hungaro = new Hungaro(scores);
 		
 		// Negated because Hungaro minimizes and the best pairing has the highest similarity.
-		a.inverteValores();
-		int[][] b= a.encontraMelhorSolucao();
+		hungaro.inverteValores();
+		int[][] solucao= hungaro.encontraMelhorSolucao();
 
-		return retornaMensagem(verificaSolucao(scores,b,consultaBD1,consultaBD2));
+		return retornaMensagem(verificaSolucao(scores,solucao,consultaBD1,consultaBD2));
 	}
 	
 	private boolean verificaSolucao(ArrayList<ArrayList<Double>> scores, int[][] solucao,ArrayList<ArrayList<Object>> consultaBD1, ArrayList<ArrayList<Object>> consultaBD2) {
@@ -149,13 +149,13 @@ public class Comparador2{
 	
 	private void verificaOrdemColunas(ArrayList<Object> l1, ArrayList<Object> l2) {
 		ArrayList<ArrayList<Double>> scores= geraMatrizDeScoresColunas(l1,l2);
-		Hungaro a = new Hungaro(scores);
+		Hungaro hungaro = new Hungaro(scores);
 		
-		a.inverteValores();
-		int[][] b= a.encontraMelhorSolucao();
+		hungaro.inverteValores();
+		int[][] solucao= hungaro.encontraMelhorSolucao();
 		
-		for(int j=0;j<b.length;j++)
-			if(b[j][0]!=b[j][1]) {
+		for(int j=0;j<solucao.length;j++)
+			if(solucao[j][0]!=solucao[j][1]) {
 				ordemColunasIguais=false;
 				break;
 			}
@@ -206,14 +206,14 @@ public class Comparador2{
 		ArrayList<ArrayList<Object>> c1 = con.consultaBanco(consultaBD1);
 		ArrayList<ArrayList<Object>> c2 = con.consultaBanco(consultaBD2);
 		
-		ArrayList<ArrayList<Double>> b = geraMatrizDeScores(c1, c2);
+		ArrayList<ArrayList<Double>> scores = geraMatrizDeScores(c1, c2);
 		
 		// Empty when a query result is null or has no rows.
-		if(b.isEmpty()) {
+		if(scores.isEmpty()) {
 			//CASO SEJAM VAZIAS
 			return null;
 		}else {	
-			return resolveMatrizDeScores(b, c1, c2);
+			return resolveMatrizDeScores(scores, c1, c2);
 		}
 			
 	}

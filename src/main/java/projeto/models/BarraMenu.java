@@ -16,24 +16,24 @@ public class BarraMenu {
 		JMenuBar menuBar = new JMenuBar();
 		frame.setJMenuBar(menuBar);
 
-		JMenu mnMenu = new JMenu("Arquivo");
-		menuBar.add(mnMenu);
+		JMenu mnArquivo = new JMenu("Arquivo");
+		menuBar.add(mnArquivo);
 
 		JMenuItem menuItemNovo = new JMenuItem("Novo");
 		menuItemNovo.addActionListener(ManipuladorFrame.abreNovo(frame));
-		mnMenu.add(menuItemNovo);
+		mnArquivo.add(menuItemNovo);
 
 		JMenuItem menuItemEditar = new JMenuItem("Editar");
 		menuItemEditar.addActionListener(ManipuladorFrame.abreEdicao(frame));
-		mnMenu.add(menuItemEditar);
+		mnArquivo.add(menuItemEditar);
 
 		JMenuItem menuItemResp = new JMenuItem("Responder");
 		menuItemResp.addActionListener(ManipuladorFrame.abreQuestaoParaAluno(frame));
-		mnMenu.add(menuItemResp);
+		mnArquivo.add(menuItemResp);
 		
 		JMenuItem menuItemCor = new JMenuItem("Correção");
 		menuItemCor.addActionListener(ManipuladorFrame.abreCorrecao(frame));
-		mnMenu.add(menuItemCor);
+		mnArquivo.add(menuItemCor);
 		
 		JMenu mnConf = new JMenu("Config");
 		menuBar.add(mnConf);

@@ -43,7 +43,7 @@ public class Criptografia {
 
 		KSA();
 
-		PGRA();
+		PRGA();
 
 		return XOR(pt);
 	}
@@ -68,7 +68,7 @@ public class Criptografia {
 		}
 	}
 
-	private static void PGRA() {
+	private static void PRGA() {
 		int N = S.size();
 		int i = 0;
 		int j = 0;

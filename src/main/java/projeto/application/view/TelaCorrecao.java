@@ -73,8 +73,8 @@ public class TelaCorrecao {
 				FileNameExtensionFilter ext = new FileNameExtensionFilter("Arquivos .dat", "dat");
 				file.addChoosableFileFilter(ext);
 
-				int o = file.showOpenDialog(frame);
-				if (o == JFileChooser.APPROVE_OPTION) {
+				int returnVal = file.showOpenDialog(frame);
+				if (returnVal == JFileChooser.APPROVE_OPTION) {
 					File[] arquivos = file.getSelectedFiles();
 					ModeloTabela2 model = (ModeloTabela2) table.getModel();
 

@@ -70,7 +70,7 @@ public class TelaDeExercicio {
 		JTextArea resultado = new JTextArea();
 		scrollResultado.setViewportView(resultado);
 		
-		JLabel lblNewLabel = new JLabel("Sua resposta:");
+		JLabel lblResposta = new JLabel("Sua resposta:");
 		
 		JPanel buttons = new JPanel();
 		// Zero rows and three columns: Prev, Enviar and Next get equal widths in one row.
@@ -165,7 +165,7 @@ public class TelaDeExercicio {
 							.addContainerGap())
 						.addGroup(groupLayout.createParallelGroup(Alignment.LEADING)
 							.addGroup(groupLayout.createSequentialGroup()
-								.addComponent(lblNewLabel, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE)
+								.addComponent(lblResposta, GroupLayout.PREFERRED_SIZE, 98, GroupLayout.PREFERRED_SIZE)
 								.addContainerGap())
 							.addGroup(Alignment.TRAILING, groupLayout.createSequentialGroup()
 								.addGroup(groupLayout.createParallelGroup(Alignment.TRAILING)
@@ -186,7 +186,7 @@ public class TelaDeExercicio {
 					.addPreferredGap(ComponentPlacement.UNRELATED)
 					.addComponent(scrollResultado, GroupLayout.PREFERRED_SIZE, 34, GroupLayout.PREFERRED_SIZE)
 					.addPreferredGap(ComponentPlacement.UNRELATED)
-					.addComponent(lblNewLabel, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
+					.addComponent(lblResposta, GroupLayout.PREFERRED_SIZE, 14, GroupLayout.PREFERRED_SIZE)
 					.addPreferredGap(ComponentPlacement.UNRELATED)
 					.addComponent(scrollResposta, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE)
 					.addGap(18)
