@@ -1,9 +1,7 @@
 package projeto.models;
 
-import java.awt.Image;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.table.AbstractTableModel;
@@ -67,9 +65,6 @@ public class ModeloTabela2 extends AbstractTableModel {
 	}
 	
 	public void addRow(String aluno, Lista lista) {
-		Vector<Object> linha = new Vector<Object>();
-		linha.add(aluno);
-		linha.add(lista.getConclusao());
 		dataL.add(lista);
 		fireTableRowsInserted(getRowCount() - 1, getRowCount() - 1);
 	}
@@ -88,9 +83,8 @@ public class ModeloTabela2 extends AbstractTableModel {
 		// resources/2.png.
 		int i = f == 100 ? 1 : (f > 0 ? 2 : 0);
 		ImageIcon imageIcon = new ImageIcon(System.getProperty("user.dir")+"/resources/"+i+".png");
-		Image img = imageIcon.getImage() ;
 		
-		return new ImageIcon(img) ;
+		return new ImageIcon(imageIcon.getImage());
 	}
 
 }

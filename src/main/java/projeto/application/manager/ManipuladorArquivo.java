@@ -58,8 +58,7 @@ public class ManipuladorArquivo {
 				Questao q = new Questao();
 				q.setTitulo(reader.readUTF());
 				q.setEnunciado(reader.readUTF());
-				String aux = reader.readUTF();
-				q.setResposta(Criptografia.decripta(aux));
+				q.setResposta(Criptografia.decripta(reader.readUTF()));
 				l.adicionaQuestao(q);
 				Resposta r = new Resposta();
 				r.setResposta(reader.readUTF());
@@ -80,9 +79,8 @@ public class ManipuladorArquivo {
 			for (Questao q : l.getQuestoes()) {
 				writer.writeUTF(q.getTitulo());
 				writer.writeUTF(q.getEnunciado());
-				String aux = q.getResposta();
-				writer.writeUTF(Criptografia.encripta(aux));
-				Resposta r = (Resposta) l.getRespostas().get(i);
+				writer.writeUTF(Criptografia.encripta(q.getResposta()));
+				Resposta r = l.getRespostas().get(i);
 				writer.writeUTF(r.getResposta());
 				writer.writeInt(r.getStatus());
 				i++;

@@ -27,7 +27,6 @@ import projeto.db.connection.ConexaoBD;
 import projeto.models.BarraMenu;
 import projeto.models.Lista;
 import projeto.models.Questao;
-import projeto.models.Resposta;
 
 /**
  * Screen for a single question of a list, with Prev/Next navigation, sending the answer and
@@ -64,7 +63,7 @@ public class TelaDeExercicio {
 		// Answers are matched to questions by position. questao must be in getQuestoes(), or
 		// indexOf gives -1 and get fails. With equal questions, indexOf finds the first, so they
 		// share its answer.
-		respostaAluno.setText(((Resposta) lista.getRespostas().get(lista.getQuestoes().indexOf(questao))).getResposta());
+		respostaAluno.setText(lista.getRespostas().get(lista.getQuestoes().indexOf(questao)).getResposta());
 		
 		JScrollPane scrollResultado = new JScrollPane();
 		JTextArea resultado = new JTextArea();
@@ -103,11 +102,11 @@ public class TelaDeExercicio {
 					// division by zero.
 					table.getColumnModel().getColumn(i).setMinWidth(400 / table.getColumnCount());
 				}
-				((Resposta) lista.getRespostas().get(lista.getQuestoes().indexOf(questao))).setResposta(respostaAluno.getText());
+				lista.getRespostas().get(lista.getQuestoes().indexOf(questao)).setResposta(respostaAluno.getText());
 				// The comparison text becomes both the answer's status and the text shown in the
 				// result area.
 				String res = cmp.comparaConsultas(questao.getResposta(), respostaAluno.getText());
-				((Resposta) lista.getRespostas().get(lista.getQuestoes().indexOf(questao))).setStatus(res);
+				lista.getRespostas().get(lista.getQuestoes().indexOf(questao)).setStatus(res);
 				resultado.setText(res);
 			}
 		});

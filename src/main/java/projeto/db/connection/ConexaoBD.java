@@ -75,19 +75,15 @@ public class ConexaoBD {
 		// Blank SQL returns null before any connection is opened.
 		if(sql.isBlank()) return null;
 
-		Statement s = null;
 		Connection conn = getConexao();
 		// getConexao has already shown why there is no connection.
 		if(conn == null) return null;
 		try {
-			s = conn.createStatement();
-			ResultSet rs = null;
-			rs = s.executeQuery(sql);
+			Statement s = conn.createStatement();
+			ResultSet rs = s.executeQuery(sql);
 			// The statement and connection are left open here because the returned ResultSet reads
 			// through them.
 			return rs;
-		} catch (SQLSyntaxErrorException e) {
-			ManipuladorErro.mostraErro(e);
 		} catch (SQLException e) {
 			ManipuladorErro.mostraErro(e);
 		}
@@ -133,8 +129,7 @@ public class ConexaoBD {
 		Connection conn = getConexao();
 		// The statement and connection are closed once the rows are copied, or on an error.
 		try (conn; Statement s = conn.createStatement()) {
-			ResultSet rs = null;
-			rs = s.executeQuery(sql);
+			ResultSet rs = s.executeQuery(sql);
 
 			ArrayList<ArrayList<Object>> resultado = new ArrayList<ArrayList<Object>>();
 
