@@ -115,14 +115,12 @@ public class TelaListaAluno
 			@Override
 			public void actionPerformed(ActionEvent e)
 			{
-				String nome = null;
-				while (nome == null)
-				{					
-					// The name is stored in the list and, with spaces removed, suggests the file
-					// name: "a b c" suggests "abc_Respostas".
-					nome = JOptionPane.showInputDialog("Digite o seu nome");
-					// Cancelled or closed: null, and nothing is saved.
-					if (nome == null) break;
+				// The name is stored in the list and, with spaces removed, suggests the file
+				// name: "a b c" suggests "abc_Respostas".
+				String nome = JOptionPane.showInputDialog("Digite o seu nome");
+				// Cancelled or closed: null, and nothing is saved.
+				if (nome != null)
+				{
 					JFileChooser file = new JFileChooser();
 				    file.setAcceptAllFileFilterUsed(false);
 				    FileNameExtensionFilter ext = new FileNameExtensionFilter("Arquivos .dat","dat");			    			    			    			   
